@@ -1,0 +1,21 @@
+/* Stand-in for Minecraft's BlockPos, equal by value; class_2339 is its mutable form. */
+package net.minecraft;
+
+public class class_2338 {
+    protected int x, y, z;
+
+    public class_2338(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
+    public int method_10263() { return x; }
+    public int method_10264() { return y; }
+    public int method_10260() { return z; }
+    public class_2338 method_10081(class_2338 o) { return new class_2338(x + o.x, y + o.y, z + o.z); }
+    public class_2338 method_10059(class_2338 o) { return new class_2338(x - o.x, y - o.y, z - o.z); }
+    public boolean equals(Object o) { return o instanceof class_2338 p && p.x == x && p.y == y && p.z == z; }
+    public int hashCode() { return (x * 31 + y) * 31 + z; }
+    public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
+
+    public static class class_2339 extends class_2338 {
+        public class_2339() { super(0, 0, 0); }
+        public class_2339 method_10103(int x, int y, int z) { this.x = x; this.y = y; this.z = z; return this; }
+    }
+}
