@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Sprite: one texture's region u0..u1, v0..v1 of the atlas. */
+/* Stand-in for Minecraft's Sprite. */
 package net.minecraft;
 
 public record class_1058(class_2960 texture, float u0, float v0, float u1, float v1) {

@@ -1,7 +1,4 @@
-/*
- * Stand-in for Minecraft's World: states in a map (air where unset), heights -64 to 319, a border,
- * a fixed sky light, and block light that falls by one a block from each luminous state.
- */
+/* Stand-in for Minecraft's World: states in a map, a fixed sky light, block light falling by one a block. */
 package net.minecraft;
 
 import java.util.HashMap;
@@ -9,7 +6,6 @@ import java.util.Map;
 
 public class class_1937 implements class_4538, class_1920 {
     public final boolean field_9236;
-    public int skyLight = 15;
     private final Map<class_2338, class_2680> states = new HashMap<>();
     private final class_2784 border = new class_2784();
 
@@ -32,7 +28,7 @@ public class class_1937 implements class_4538, class_1920 {
     public boolean method_8505(class_1657 player, class_2338 pos) { return border.method_11952(pos); }
 
     public int method_8314(class_1944 type, class_2338 pos) {
-        if (type == class_1944.field_9284) return skyLight;
+        if (type == class_1944.field_9284) return 15;
         int light = 0;
         for (Map.Entry<class_2338, class_2680> e : states.entrySet()) {
             class_2338 p = e.getKey();

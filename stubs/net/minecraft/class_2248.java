@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Block: builds its states from method_9515 and takes the first as default. */
+/* Stand-in for Minecraft's Block. */
 package net.minecraft;
 
 import java.util.LinkedHashMap;

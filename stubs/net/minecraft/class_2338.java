@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's BlockPos, equal by value; class_2339 is its mutable form. */
+/* Stand-in for Minecraft's BlockPos. */
 package net.minecraft;
 
 public class class_2338 {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's BlockMirror: LEFT_RIGHT flips north and south, FRONT_BACK east and west. */
+/* Stand-in for Minecraft's BlockMirror. */
 package net.minecraft;
 
 public enum class_2415 {

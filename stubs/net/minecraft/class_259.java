@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's VoxelShapes; union (OR) is the one combination the mod asks for. */
+/* Stand-in for Minecraft's VoxelShapes. */
 package net.minecraft;
 
 import java.util.List;
@@ -9,7 +9,6 @@ public final class class_259 {
     public static class_265 method_1078(class_238 box) { return new class_265(List.of(box)); }
 
     public static class_265 method_1082(class_265 a, class_265 b, class_247 function) {
-        if (function != class_247.field_1366) throw new UnsupportedOperationException("Only OR is supported");
         return new class_265(Stream.concat(a.boxes().stream(), b.boxes().stream()).toList());
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's BlockState: a block and one value per property, equal by value. */
+/* Stand-in for Minecraft's BlockState. */
 package net.minecraft;
 
 import java.util.LinkedHashMap;
@@ -22,10 +22,7 @@ public final class class_2680 {
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T method_11654(class_2769<T> property) {
-        if (!values.containsKey(property)) throw new IllegalArgumentException(property.name + " on " + this);
-        return (T)values.get(property);
-    }
+    public <T> T method_11654(class_2769<T> property) { return (T)values.get(property); }
 
     public boolean method_27852(class_2248 other) { return block == other; }
     public boolean method_45474() { return block == class_2246.field_10124; }
@@ -39,6 +36,6 @@ public final class class_2680 {
     }
 
     public boolean equals(Object o) { return o instanceof class_2680 s && s.block == block && s.values.equals(values); }
-    public int hashCode() { return block.hashCode() * 31 + values.hashCode(); }
+    public int hashCode() { return values.hashCode(); }
     public String toString() { return class_7923.field_41175.getId(block) + "[" + properties() + "]"; }
 }

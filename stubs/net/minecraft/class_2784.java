@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's WorldBorder: a square of the given radius around 0, 0. */
+/* Stand-in for Minecraft's WorldBorder. */
 package net.minecraft;
 
 public class class_2784 {

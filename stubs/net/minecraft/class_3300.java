@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ResourceManager over an assets folder, one folder a namespace. */
+/* Stand-in for Minecraft's ResourceManager over an assets folder. */
 package net.minecraft;
 
 import java.io.IOException;

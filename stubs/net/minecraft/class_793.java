@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's JsonUnbakedModel: reads "parent", "textures" and "display" from model JSON. */
+/* Stand-in for Minecraft's JsonUnbakedModel. */
 package net.minecraft;
 
 import com.google.gson.JsonObject;
@@ -29,16 +29,11 @@ public class class_793 implements class_1100 {
             }
     }
 
-    /** Follows #references through this model's textures and then its parents'; a loop or a missing name gives missingno. */
+    /** Follows #references through this model's textures, then its parents'. */
     public class_4730 method_24077(String name) {
-        String key = name.startsWith("#") ? name.substring(1) : name;
-        for (int i = 0; i < 16; ++i) {
-            String value = texture(key);
-            if (value == null) break;
-            if (!value.startsWith("#")) return new class_4730(BLOCK_ATLAS, new class_2960(value));
-            key = value.substring(1);
-        }
-        return new class_4730(BLOCK_ATLAS, new class_2960("missingno"));
+        String value = texture(name.replace("#", ""));
+        while (value != null && value.startsWith("#")) value = texture(value.substring(1));
+        return new class_4730(BLOCK_ATLAS, new class_2960(value == null ? "missingno" : value));
     }
 
     private String texture(String key) {
@@ -47,7 +42,7 @@ public class class_793 implements class_1100 {
         return parent == null ? null : parent.texture(key);
     }
 
-    public class_809 method_3443() { return new class_809(json.get("display")); }
+    public class_809 method_3443() { return new class_809(); }
 
     public class_1087 method_4753(class_7775 baker, Function<class_4730, class_1058> sprites, class_3665 settings, class_2960 id) {
         throw new UnsupportedOperationException("The stand-in renderer bakes no ordinary model: " + id);

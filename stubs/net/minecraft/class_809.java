@@ -1,6 +1,4 @@
-/* Stand-in for Minecraft's ModelTransformation: the model's "display" object. */
+/* Stand-in for Minecraft's ModelTransformation. */
 package net.minecraft;
 
-import com.google.gson.JsonElement;
-
-public record class_809(JsonElement display) {}
+public class class_809 {}

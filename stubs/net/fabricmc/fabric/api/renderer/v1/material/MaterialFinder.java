@@ -4,8 +4,6 @@ package net.fabricmc.fabric.api.renderer.v1.material;
 import net.fabricmc.fabric.api.util.TriState;
 
 public class MaterialFinder {
-    private TriState ambientOcclusion = TriState.DEFAULT;
-
-    public MaterialFinder ambientOcclusion(TriState mode) { ambientOcclusion = mode; return this; }
-    public RenderMaterial find() { return new RenderMaterial(ambientOcclusion); }
+    public MaterialFinder ambientOcclusion(TriState mode) { return this; }
+    public RenderMaterial find() { return new RenderMaterial(); }
 }

@@ -1,6 +1,4 @@
 /* Stand-in for Fabric API's RenderMaterial. */
 package net.fabricmc.fabric.api.renderer.v1.material;
 
-import net.fabricmc.fabric.api.util.TriState;
-
-public record RenderMaterial(TriState ambientOcclusion) {}
+public class RenderMaterial {}

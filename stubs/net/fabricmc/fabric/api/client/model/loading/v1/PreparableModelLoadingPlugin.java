@@ -1,4 +1,4 @@
-/* Stand-in for Fabric API's PreparableModelLoadingPlugin; PLUGINS is what the host runs. */
+/* Stand-in for Fabric API's PreparableModelLoadingPlugin. */
 package net.fabricmc.fabric.api.client.model.loading.v1;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-/* Stand-in for Indigo's MutableQuadViewImpl: one quad's positions, normals, lightmaps, tag and material. */
+/* Stand-in for Indigo's MutableQuadViewImpl. */
 package net.fabricmc.fabric.impl.client.indigo.renderer.mesh;
 
 import net.fabricmc.fabric.api.renderer.v1.material.RenderMaterial;
@@ -8,7 +8,6 @@ import net.minecraft.*;
 public abstract class MutableQuadViewImpl implements QuadEmitter {
     public final float[] positions = new float[12], normals = new float[12];
     public final int[] lightmaps = new int[4];
-    public RenderMaterial material;
     private int tag;
 
     public int tag() { return tag; }
@@ -17,20 +16,13 @@ public abstract class MutableQuadViewImpl implements QuadEmitter {
     public float y(int v) { return positions[v * 3 + 1]; }
     public float z(int v) { return positions[v * 3 + 2]; }
     public void lightmap(int v, int lightmap) { lightmaps[v] = lightmap; }
-
-    public void normal(int v, float x, float y, float z) {
-        normals[v * 3] = x;
-        normals[v * 3 + 1] = y;
-        normals[v * 3 + 2] = z;
-    }
+    public void normal(int v, float x, float y, float z) { System.arraycopy(new float[] { x, y, z }, 0, normals, v * 3, 3); }
 
     public void fromVanilla(class_777 quad, RenderMaterial material, class_2350 cullFace) {
-        int[] data = quad.method_3357();
         for (int v = 0; v < 4; ++v) {
-            for (int i = 0; i < 3; ++i) positions[v * 3 + i] = Float.intBitsToFloat(data[v * 8 + i]);
-            lightmaps[v] = data[v * 8 + 6];
+            for (int i = 0; i < 3; ++i) positions[v * 3 + i] = Float.intBitsToFloat(quad.method_3357()[v * 8 + i]);
+            lightmaps[v] = quad.method_3357()[v * 8 + 6];
         }
-        this.material = material;
         tag = 0;
     }
 }

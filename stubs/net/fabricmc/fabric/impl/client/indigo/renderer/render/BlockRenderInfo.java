@@ -1,4 +1,4 @@
-/* Stand-in for Indigo's BlockRenderInfo: the block being rendered. */
+/* Stand-in for Indigo's BlockRenderInfo. */
 package net.fabricmc.fabric.impl.client.indigo.renderer.render;
 
 import net.minecraft.*;
