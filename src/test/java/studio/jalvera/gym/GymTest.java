@@ -37,7 +37,7 @@ public class GymTest {
 
     static final class_2350 N = class_2350.field_11043, E = class_2350.field_11034, S = class_2350.field_11035;
     final class_1937 world = new class_1937(false);
-    final class_1657 player = new class_1657();
+    class_1657 player = new class_1657();
     final GymBlock bench = JalveraGym.block("bench"), mirror = JalveraGym.block("mirror");
     final class_2680 stone = new class_2248(class_4970.class_2251.method_9637()).method_9564();
     final class_2338 root = new class_2338(1, 64, 0);
@@ -52,11 +52,11 @@ public class GymTest {
 
     ModelLoader models() throws Exception { return new ModelLoader(new class_3300(Path.of(GymTest.class.getResource("/assets").toURI()))); }
 
-    /** The north-facing bench seat rendered at pos, with a lamp of light 15 two cells above root. */
-    AbstractBlockRenderContext render(class_2338 pos) throws Exception {
+    /** The state's model rendered at pos, with a lamp of light 15 two cells above root. */
+    AbstractBlockRenderContext render(class_2680 state, class_2338 pos) throws Exception {
         set(1, 66, 0, new class_2248(class_4970.class_2251.method_9637().luminance(15)).method_9564());
         AbstractBlockRenderContext context = new AbstractBlockRenderContext();
-        context.render(world, bench.partState(0, N), pos, (GymModels.StaticModel)models().bake(bench.partState(0, N)));
+        context.render(world, state, pos, (GymModels.StaticModel)models().bake(state));
         return context;
     }
 
@@ -114,10 +114,9 @@ public class GymTest {
 
     @Test
     void renderingRelightsEachVertexThroughTheMixin() throws Exception {
-        world.method_8501(root, bench.partState(0, N));
-        AbstractBlockRenderContext context = render(root);
-        assertEquals(0xF000C0, context.quads.get(0).lightmaps()[0]);
-        assertEquals(-1f, context.quads.get(1).normals()[2]);
+        AbstractBlockRenderContext context = render(bench.partState(1, class_2350.field_11039), root);
+        assertEquals(0xF000BC, context.quads.get(0).lightmaps()[0]);
+        assertEquals(-1f, context.quads.get(0).normals()[0]);
     }
 
     @Test
@@ -139,9 +138,10 @@ public class GymTest {
         world.method_8621().radius = 10;
         assertFalse(place("bench", 0, 64, 0, E));
         assertFalse(place("mirror", 3, 319, 3, N));
-        assertFalse(place("bench", 9, 64, 3, N));
         player.allowModifyWorld = false;
         assertFalse(place("bench", 3, 64, 3, N));
+        player = null;
+        assertFalse(place("bench", 9, 64, 3, N));
     }
 
     @Test
@@ -156,9 +156,8 @@ public class GymTest {
 
     @Test
     void vertexLightLeavesOutOpaqueCellsAndEmissiveOrUntaggedQuads() throws Exception {
-        world.method_8501(root, bench.partState(0, N));
         set(0, 64, -1, stone);
-        AbstractBlockRenderContext context = render(root);
+        AbstractBlockRenderContext context = render(bench.partState(0, N), root);
         assertEquals(0xF000C5, context.quads.get(0).lightmaps()[0]);
         MutableQuadViewImpl quad = (MutableQuadViewImpl)context.getEmitter();
         context.shadeQuad(quad, false, true, true);
@@ -168,7 +167,7 @@ public class GymTest {
         assertEquals(0xF000D0, context.quads.get(2).lightmaps()[0]);
         for (int x = 4; x < 6; ++x)
             for (int z = -1; z < 1; ++z) set(x, 64, z, stone);
-        assertEquals(0xF00090, render(new class_2338(5, 64, 0)).quads.get(0).lightmaps()[0]);
+        assertEquals(0xF00090, render(bench.partState(0, N), new class_2338(5, 64, 0)).quads.get(0).lightmaps()[0]);
     }
 
     @Test
