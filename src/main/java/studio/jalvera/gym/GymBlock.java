@@ -30,7 +30,6 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2754;
 import net.minecraft.class_2758;
-import net.minecraft.class_2769;
 import net.minecraft.class_3726;
 import net.minecraft.class_4538;
 import net.minecraft.class_4970;
@@ -70,7 +69,7 @@ public final class GymBlock extends class_2248 {
                 collision[part][turn] = shape.method_1097();
                 outline[part][turn] = shape.method_1110() ? shape : class_259.method_1078(shape.method_1107());
             }
-        method_9590(((class_2680)field_10647.method_11664().method_11657(FACING, class_2350.field_11043)).method_11657(PART, 0));
+        method_9590(field_10647.method_11664().method_11657(FACING, class_2350.field_11043).method_11657(PART, 0));
     }
 
     public static int turns(class_2350 facing) {
@@ -99,7 +98,7 @@ public final class GymBlock extends class_2248 {
     }
 
     public class_2680 partState(int part, class_2350 facing) {
-        return (class_2680)((class_2680)method_9564().method_11657(PART, part)).method_11657(FACING, facing);
+        return method_9564().method_11657(PART, part).method_11657(FACING, facing);
     }
 
     /**
@@ -109,7 +108,7 @@ public final class GymBlock extends class_2248 {
     public boolean matches(class_4538 level, class_2338 root, int part, class_2350 facing) {
         class_2680 state = level.method_8320(root.method_10081(offset(part, facing)));
         return state.method_27852(this)
-                && (Integer)state.method_11654(PART) == part
+                && state.method_11654(PART) == part
                 && state.method_11654(FACING) == facing;
     }
 
@@ -142,7 +141,7 @@ public final class GymBlock extends class_2248 {
         // already stored in the root state.
         if (level.field_9236) return;
         for (int i = 1; i < definition.parts().length; ++i)
-            level.method_8501(root.method_10081(offset(i, (class_2350)state.method_11654(FACING))), partState(i, (class_2350)state.method_11654(FACING)));
+            level.method_8501(root.method_10081(offset(i, state.method_11654(FACING))), partState(i, state.method_11654(FACING)));
     }
 
     public void method_9536(class_2680 state, class_1937 level, class_2338 pos, class_2680 next, boolean moved) {
@@ -150,9 +149,9 @@ public final class GymBlock extends class_2248 {
         // Changes that leave this block in place, such as rotation, do nothing; only a cell
         // turning into another block takes the assembly down.
         if (level.field_9236 || next.method_27852(this)) return;
-        int part = (Integer)state.method_11654(PART);
+        int part = state.method_11654(PART);
         if (part >= definition.parts().length) return;
-        class_2350 facing = (class_2350)state.method_11654(FACING);
+        class_2350 facing = state.method_11654(FACING);
         class_2338 root = pos.method_10059(offset(part, facing));
         Assembly assembly = new Assembly(level, root, facing);
         // guards against re-entry while the other parts are being removed
@@ -170,23 +169,23 @@ public final class GymBlock extends class_2248 {
     }
 
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[] { FACING, PART });
+        builder.method_11667(FACING, PART);
     }
 
     public class_2680 method_9598(class_2680 state, class_2470 rotation) {
-        return (class_2680)state.method_11657(FACING, rotation.method_10503((class_2350)state.method_11654(FACING)));
+        return state.method_11657(FACING, rotation.method_10503(state.method_11654(FACING)));
     }
 
     public class_2680 method_9569(class_2680 state, class_2415 mirror) {
-        return state.method_26186(mirror.method_10345((class_2350)state.method_11654(FACING)));
+        return state.method_26186(mirror.method_10345(state.method_11654(FACING)));
     }
 
     public class_265 method_9530(class_2680 state, class_1922 level, class_2338 pos, class_3726 context) {
-        return outline[(Integer)state.method_11654(PART)][turns((class_2350)state.method_11654(FACING))];
+        return outline[state.method_11654(PART)][turns(state.method_11654(FACING))];
     }
 
     public class_265 method_9549(class_2680 state, class_1922 level, class_2338 pos, class_3726 context) {
-        return collision[(Integer)state.method_11654(PART)][turns((class_2350)state.method_11654(FACING))];
+        return collision[state.method_11654(PART)][turns(state.method_11654(FACING))];
     }
 
     public boolean method_9579(class_2680 state, class_1922 level, class_2338 pos) {
