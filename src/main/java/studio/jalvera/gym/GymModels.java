@@ -65,7 +65,7 @@ public final class GymModels implements ClientModInitializer {
             // Ids arrive with the models/ folder and the .json suffix, so models/block/x.json is
             // stored as block/x. Only files with a quads array are kept; the others are left to
             // ordinary loading.
-            resources.method_14488("models", id -> id.method_12836().equals("jalvera_gym") && id.method_12832().endsWith(".json"))
+            resources.method_14488("models", id -> id.method_12836().equals(JalveraGym.ID) && id.method_12832().endsWith(".json"))
                     .forEach((id, resource) -> {
                         try (BufferedReader reader = resource.method_43039()) {
                             JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
@@ -79,10 +79,7 @@ public final class GymModels implements ClientModInitializer {
                         }
                     });
             return models;
-        }, executor), (loaded, context) -> {
-            Map<class_2960, class_1100> models = loaded;
-            context.resolveModel().register(ctx -> models.get(ctx.id()));
-        });
+        }, executor), (loaded, context) -> context.resolveModel().register(ctx -> loaded.get(ctx.id())));
     }
 
     /**
