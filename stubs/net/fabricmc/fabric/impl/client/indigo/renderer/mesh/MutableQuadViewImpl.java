@@ -16,7 +16,7 @@ public abstract class MutableQuadViewImpl implements QuadEmitter {
     public float y(int v) { return positions[v * 3 + 1]; }
     public float z(int v) { return positions[v * 3 + 2]; }
     public void lightmap(int v, int lightmap) { lightmaps[v] = lightmap; }
-    public void normal(int v, float x, float y, float z) { System.arraycopy(new float[] { x, y, z }, 0, normals, v * 3, 3); }
+    public void normal(int v, float x, float y, float z) { normals[v * 3] = x; normals[v * 3 + 1] = y; normals[v * 3 + 2] = z; }
 
     public void fromVanilla(class_777 quad, RenderMaterial material, class_2350 cullFace) {
         for (int v = 0; v < 4; ++v) {
